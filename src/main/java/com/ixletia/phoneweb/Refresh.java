@@ -1,0 +1,4 @@
+package com.ixletia.phoneweb;
+
+public class Refresh {
+}
