@@ -38,15 +38,19 @@ public class MainActivityTest {
         controller.destroy();
     }
 
+    private static WebView webView(MainActivity activity) {
+        return activity.findViewById(R.id.webView);
+    }
+
     private static ShadowWebView web(MainActivity activity) {
-        return shadowOf((WebView) activity.findViewById(R.id.webView));
+        return shadowOf(webView(activity));
     }
 
     @Test
     public void opensTheSiteOfTheStoredServer() {
         MainActivity activity = start();
         assertEquals("http://server.example/new/login.php", web(activity).getLastLoadedUrl());
-        assertTrue(((WebView) activity.findViewById(R.id.webView)).getSettings().getJavaScriptEnabled());
+        assertTrue(webView(activity).getSettings().getJavaScriptEnabled());
         assertTrue(EventBus.getDefault().isRegistered(activity));
         controller.destroy();
         assertFalse(EventBus.getDefault().isRegistered(activity));
@@ -59,18 +63,17 @@ public class MainActivityTest {
     public void showsProgressUntilLoaded() {
         MainActivity activity = start();
         ProgressBar bar = activity.findViewById(R.id.progress);
-        WebView webView = activity.findViewById(R.id.webView);
-        web(activity).getWebChromeClient().onProgressChanged(webView, 40);
+        web(activity).getWebChromeClient().onProgressChanged(webView(activity), 40);
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(40, bar.getProgress());
-        web(activity).getWebChromeClient().onProgressChanged(webView, 100);
+        web(activity).getWebChromeClient().onProgressChanged(webView(activity), 100);
         assertEquals(View.GONE, bar.getVisibility());
     }
 
     @Test
     public void pageTitleBecomesTheTitle() {
         MainActivity activity = start();
-        web(activity).getWebChromeClient().onReceivedTitle(activity.findViewById(R.id.webView), "Login");
+        web(activity).getWebChromeClient().onReceivedTitle(webView(activity), "Login");
         assertEquals("Login", activity.getTitle().toString());
     }
 
@@ -78,7 +81,7 @@ public class MainActivityTest {
     public void jsAlertShowsADialogAndIsConfirmed() {
         MainActivity activity = start();
         JsResult result = new JsResult(r -> { });
-        assertTrue(web(activity).getWebChromeClient().onJsAlert(activity.findViewById(R.id.webView), "u", "Hello", result));
+        assertTrue(web(activity).getWebChromeClient().onJsAlert(webView(activity), "u", "Hello", result));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Hello", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
@@ -88,7 +91,7 @@ public class MainActivityTest {
     @Test
     public void followedLinksLoadInTheWebView() {
         MainActivity activity = start();
-        assertTrue(web(activity).getWebViewClient().shouldOverrideUrlLoading(activity.findViewById(R.id.webView), "http://server.example/new/a.php"));
+        assertTrue(web(activity).getWebViewClient().shouldOverrideUrlLoading(webView(activity), "http://server.example/new/a.php"));
         assertEquals("http://server.example/new/a.php", web(activity).getLastLoadedUrl());
     }
 
