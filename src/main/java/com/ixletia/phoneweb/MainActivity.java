@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
     private void startWebView() {
         SharedPreferences preferences = getSharedPreferences("User", Context.MODE_PRIVATE);
         mServer = preferences.getString("server", "server.example");
-        url = "http://" + mServer + "/new/login.php";
+        url = "https://" + mServer + "/new/login.php";
         mWv.loadUrl(url);
         mWv.setWebViewClient(new MyWebViewClient());
         mWv.setWebChromeClient(new MyWebChromeClient());

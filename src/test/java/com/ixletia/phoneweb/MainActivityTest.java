@@ -49,14 +49,14 @@ public class MainActivityTest {
     @Test
     public void opensTheSiteOfTheStoredServer() {
         MainActivity activity = start();
-        assertEquals("http://server.example/new/login.php", web(activity).getLastLoadedUrl());
+        assertEquals("https://server.example/new/login.php", web(activity).getLastLoadedUrl());
         assertTrue(webView(activity).getSettings().getJavaScriptEnabled());
         assertTrue(EventBus.getDefault().isRegistered(activity));
         controller.destroy();
         assertFalse(EventBus.getDefault().isRegistered(activity));
 
         activity.getSharedPreferences("User", Context.MODE_PRIVATE).edit().putString("server", "stored.example").commit();
-        assertEquals("http://stored.example/new/login.php", web(start()).getLastLoadedUrl());
+        assertEquals("https://stored.example/new/login.php", web(start()).getLastLoadedUrl());
     }
 
     @Test
@@ -118,7 +118,7 @@ public class MainActivityTest {
     public void shareMenusSendTheLinks() {
         MainActivity activity = start();
         shadowOf(activity).clickMenuItem(3);
-        assertShared(activity, "示例应用网址链接:http://server.example/new/login.php");
+        assertShared(activity, "示例应用网址链接:https://server.example/new/login.php");
         shadowOf(activity).clickMenuItem(4);
         assertShared(activity, "示例应用安卓APP下载链接:http://downloads.example/app.apk");
     }
@@ -149,7 +149,7 @@ public class MainActivityTest {
         dialog.findViewById(R.id.btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("other.example", activity.getSharedPreferences("User", Context.MODE_PRIVATE).getString("server", null));
-        assertEquals("http://other.example/new/login.php", web(activity).getLastLoadedUrl());
+        assertEquals("https://other.example/new/login.php", web(activity).getLastLoadedUrl());
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
     }
 
