@@ -33,8 +33,8 @@ public class MainActivity extends AppCompatActivity {
         EventBus.getDefault().register(this);
         setContentView(R.layout.activity_main);
 
-        mWv = (WebView) findViewById(R.id.webView);
-        mPb = (ProgressBar) findViewById(R.id.progress);
+        mWv = findViewById(R.id.webView);
+        mPb = findViewById(R.id.progress);
 
         WebSettings webSettings = mWv.getSettings();
         webSettings.setJavaScriptEnabled(true);
