@@ -149,14 +149,14 @@ public class FragmentServerInputBinding extends ViewDataBinding implements OnCli
     }
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        boolean present1 = false;
+        boolean presenterNotNull = false;
         switch(sourceId) {
             case 1: {
 
                 Presenter presenter = mPresent;
                 // presenter != null
-                present1 = (presenter) != (null);
-                if (present1) {
+                presenterNotNull = (presenter) != (null);
+                if (presenterNotNull) {
 
 
 
@@ -168,8 +168,8 @@ public class FragmentServerInputBinding extends ViewDataBinding implements OnCli
 
                 Presenter presenter = mPresent;
                 // presenter != null
-                present1 = (presenter) != (null);
-                if (present1) {
+                presenterNotNull = (presenter) != (null);
+                if (presenterNotNull) {
 
 
 
